@@ -1,0 +1,57 @@
+package com.belvelio.claw.game.behavior.filter;
+
+import android.content.Context;
+
+import com.belvelio.claw.game.sdk.ClawGameStatus;
+
+public class StatusFalter {
+    public static StatusFalter instance;
+    private ClawGameStatus clawGameStatus;
+    private Context context;
+
+    private StatusFalter(Context context, ClawGameStatus clawGameStatus) {
+        this.context = context;
+        this.clawGameStatus = clawGameStatus;
+    }
+
+    /**
+     * The first call fixes context and status; arguments passed on later calls are ignored.
+     */
+    public static StatusFalter getInstance(Context context, ClawGameStatus clawGameStatus) {
+        if (instance == null) {
+            synchronized (StatusFalter.class) {
+                if (instance == null) {
+                    instance = new StatusFalter(context, clawGameStatus);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 是否是停止电机运动的状态
+     *
+     * @param trackRunningStatus 轨道电机的运行状态
+     * @param rodRunningStatus   推拉杆电机的运行状态
+     * @return true 停止 false 非停止
+     */
+    public boolean isStopRunning(int trackRunningStatus, int rodRunningStatus) {
+        // True only when neither motor reports a running state: track values 2 and 3 and rod
+        // values 3 and 4 count as running.
+        return trackRunningStatus != 3 &&
+               trackRunningStatus != 2 &&
+               rodRunningStatus != 4 &&
+               rodRunningStatus != 3;
+
+    }
+
+    /**
+     * 获得电机就位信息(各电机就位信息按位或合并)
+     */
+    public int getMotorInPlaceInfo(int trackInPlaceInfo, int pushRodInPlaceInfo, int pullRodInPlaceInfo) {
+        // Bits are OR-ed, so a bit set by any motor shows in the result; the caller cannot tell
+        // which motor set it.
+        return trackInPlaceInfo | pushRodInPlaceInfo | pullRodInPlaceInfo;
+    }
+
+}
