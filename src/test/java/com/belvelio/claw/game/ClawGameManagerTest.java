@@ -92,7 +92,7 @@ public class ClawGameManagerTest {
         robot.receiveProjectorData(status(0xAC));
 
         // Take-away is bits 5-7 (1 + 4); bit 5 also reads as anti-trap outside, bit 7 as stuck.
-        assertEquals(Arrays.asList("402=1", "403=1", "603=5", "605=1", "603=1"), events);
+        assertEquals(Arrays.asList("402=1", "403=1", "603=5", "605=1", "606=1"), events);
         assertEquals(5, manager.checkDollTakeAway());
     }
 

@@ -330,12 +330,11 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
             }
 
 
-            // Dispatches under event id 603, the same id used for the take-away mask. Listeners
-            // cannot tell the two apart by id.
+            // Dispatches under its own event id 606, apart from the take-away mask's 603.
             int stuckDoll = (monitorData[11] & 0x80) >> 7;
             if (stuckDoll != clawGameStatus.getCheckDollStuck()) {
                 clawGameStatus.setCheckDollStuck(stuckDoll);
-                dispatch(603,stuckDoll);
+                dispatch(606,stuckDoll);
             }
 
             sb.append("娃娃是否卡住: ");

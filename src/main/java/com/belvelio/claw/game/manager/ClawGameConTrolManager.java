@@ -12,7 +12,7 @@ import com.belvelio.library.RobotManager;
  */
 public class ClawGameConTrolManager {
     private Context context;
-    private static ClawGameConTrolManager instance;
+    private static volatile ClawGameConTrolManager instance;
     private ClawGameStatus clawGameStatus;
     private RobotManager robotManager;
 

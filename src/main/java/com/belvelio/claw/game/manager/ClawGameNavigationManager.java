@@ -11,7 +11,7 @@ import com.belvelio.library.RobotManager;
 public class ClawGameNavigationManager {
     private RobotManager robotManager;
     private Context context;
-    private static ClawGameNavigationManager instance;
+    private static volatile ClawGameNavigationManager instance;
 
     private ClawGameNavigationManager(Context context) {
         this.context = context;

@@ -12,7 +12,7 @@ import com.belvelio.library.RobotManager;
  */
 public class CatchDollGameModel extends Model {
     private Context context;
-    private static CatchDollGameModel instance;
+    private static volatile CatchDollGameModel instance;
     private ClawGameStatus clawGameStatus;
     private RobotManager robotManager;
     /**

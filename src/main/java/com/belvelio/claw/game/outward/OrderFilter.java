@@ -18,7 +18,7 @@ import com.belvelio.claw.game.sdk.ClawGameStatus;
  * -------------------------------------------------</br>
  */
 public class OrderFilter implements IOrderFilter {
-    private static OrderFilter instance;
+    private static volatile OrderFilter instance;
     private SparseArray<IOrderBehavior> orderBehaviorSparseArray;
     private OnClawGameStatusChangeListener onClawGameStatusChangeListener;
     private Context context;

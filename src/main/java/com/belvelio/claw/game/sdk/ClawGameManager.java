@@ -16,7 +16,7 @@ public class ClawGameManager implements RobotManager.OnRobotGetProjectorDataList
     private Context context;
     private OrderFilter orderFilter;
 
-    private static ClawGameManager instance;
+    private static volatile ClawGameManager instance;
 
     private ClawGameStatus clawGameStatus;
 

@@ -15,7 +15,7 @@ public class ClawGameStatus {
 
     private Context context;
 
-    private static ClawGameStatus instance;
+    private static volatile ClawGameStatus instance;
 
     /**
      * Sentinel for "not yet reported." It lies outside every status value defined below (0 to 7),
@@ -370,14 +370,15 @@ public class ClawGameStatus {
 
     public static final int VALUE_DOLL_NO_TAKE_AWAY=0;
 
-    //检查娃娃卡爪情况，与取走情况共用同一索引
-    public static final int INDEX_CHECK_DOLL_STUCK=603;
+    //检查娃娃卡爪情况
+    public static final int INDEX_CHECK_DOLL_STUCK=606;
 
     /**
-     * INDEX_CHECK_DOLL_STUCK is 603, the same as INDEX_CHECK_DOLL_TAKE_AWAY (601 + 1 + 1), so both
-     * readings share one index. The anti-trap indexes follow at 604 (inside) and 605 (outside).
+     * INDEX_CHECK_DOLL_STUCK is 606, apart from INDEX_CHECK_DOLL_TAKE_AWAY (601 + 1 + 1), so
+     * listeners can tell the two readings apart. The anti-trap indexes follow the take-away index
+     * at 604 (inside) and 605 (outside).
      */
-    public static final int INDEX_CHECK_ANTI_TRAP_INSIDE=INDEX_CHECK_DOLL_STUCK+1;
+    public static final int INDEX_CHECK_ANTI_TRAP_INSIDE=INDEX_CHECK_DOLL_TAKE_AWAY+1;
 
     /**
      * The stuck and obstacle values are inverted relative to doll presence. For them, 0 means
@@ -407,7 +408,7 @@ public class ClawGameStatus {
     private int checkDollExit = UNKNOWN;
 
     /**
-     * These fields hold the last values reported under indexes 603 to 605, or UNKNOWN until the
+     * These fields hold the last values reported under indexes 603 to 606, or UNKNOWN until the
      * first report.
      */
     private int checkDollTakeAway=UNKNOWN;

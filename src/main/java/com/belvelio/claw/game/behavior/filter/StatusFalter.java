@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belvelio.claw.game.sdk.ClawGameStatus;
 
 public class StatusFalter {
-    public static StatusFalter instance;
+    public static volatile StatusFalter instance;
     private ClawGameStatus clawGameStatus;
     private Context context;
 
