@@ -13,6 +13,7 @@ import com.belvelio.claw.game.inter.MessageHandler;
 import com.belvelio.claw.game.listener.OnClawGameStatusChangeListener;
 import com.belvelio.claw.game.listener.OnStatusChangeStringListener;
 import com.belvelio.claw.game.model.CatchDollGameModel;
+import com.belvelio.claw.game.model.Model;
 import com.belvelio.claw.game.sdk.ClawGameStatus;
 import com.belvelio.claw.game.utils.MathUtil;
 import com.belvelio.library.RobotManager;
@@ -65,8 +66,8 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
         catchDollGameModel = CatchDollGameModel.getInstance(context,clawGameStatus);
 
         if (null != messageHandlerSparseArray) {
-            messageHandlerSparseArray.append(0, null);
-            messageHandlerSparseArray.append(1, catchDollGameModel);
+            messageHandlerSparseArray.append(Model.LEISURE_MODEL, null);
+            messageHandlerSparseArray.append(Model.CATCH_DOLL_MODEL, catchDollGameModel);
         }
     }
 
@@ -174,7 +175,7 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
             if (trackInPlaceInfo != clawGameStatus.getTrackInPlaceInfo()) {
                 clawGameStatus.setTrackInPlaceInfo(trackInPlaceInfo);
                 isPublish = true;
-                dispatch(302,trackInPlaceInfo);
+                dispatch(ClawGameStatus.INDEX_TRACK_MOTOR_PLACE, trackInPlaceInfo);
             }
 
             sb.append("履带信号: ");
@@ -195,7 +196,7 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
             if (pushRodInfo != clawGameStatus.getPushRodInfo()) {
                 clawGameStatus.setPushRodInfo(pushRodInfo);
                 isPublish = true;
-                dispatch(402,pushRodInfo);
+                dispatch(ClawGameStatus.INDEX_ROD_PUSH_PLACE_INFO, pushRodInfo);
             }
 
             sb.append("推杆信号: ");
@@ -214,7 +215,7 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
             if (pullRodInfo != clawGameStatus.getPullRodInfo()) {
                 clawGameStatus.setPullRodInfo(pullRodInfo);
                 isPublish = true;
-                dispatch(403,pullRodInfo);
+                dispatch(ClawGameStatus.INDEX_ROD_PULL_PLACE_INFO, pullRodInfo);
             }
 
             sb.append("拉杆信号: ");
@@ -235,7 +236,7 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
             if (checkDollExit != clawGameStatus.getCheckDollExit()) {
                 clawGameStatus.setCheckDollExit(checkDollExit);
                 isPublish = true;
-                dispatch(602,checkDollExit);
+                dispatch(ClawGameStatus.INDEX_CHECK_DOLL_EXIT, checkDollExit);
             }
 
             sb.append("格子中是否有娃娃: ");
@@ -257,7 +258,7 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
             if (checkDollTakeAway != clawGameStatus.getCheckDollTakeAway()) {
                 clawGameStatus.setCheckDollTakeAway(checkDollTakeAway);
                 isPublish = true;
-                dispatch(603,checkDollTakeAway);
+                dispatch(ClawGameStatus.INDEX_CHECK_DOLL_TAKE_AWAY, checkDollTakeAway);
             }
 
             sb.append("娃娃取走信号: ");
@@ -295,7 +296,7 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
             int antiTrapOutside = (monitorData[11] & 0x20) >> 5;
             if (antiTrapOutside != clawGameStatus.getCheckAntiTrapOutside()) {
                 clawGameStatus.setCheckAntiTrapOutside(antiTrapOutside);
-                dispatch(605,antiTrapOutside);
+                dispatch(ClawGameStatus.INDEX_CHECK_ANTI_TRAP_OUTSIDE, antiTrapOutside);
             }
 
             sb.append("外侧防夹手: ");
@@ -314,7 +315,7 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
             int antiTrapInside = (monitorData[11] & 0x40) >> 6;
             if (antiTrapInside != clawGameStatus.getCheckAntiTrapInside()) {
                 clawGameStatus.setCheckAntiTrapInside(antiTrapInside);
-                dispatch(604,antiTrapInside);
+                dispatch(ClawGameStatus.INDEX_CHECK_ANTI_TRAP_INSIDE, antiTrapInside);
             }
 
             sb.append("内侧防夹手: ");
@@ -334,7 +335,7 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
             int stuckDoll = (monitorData[11] & 0x80) >> 7;
             if (stuckDoll != clawGameStatus.getCheckDollStuck()) {
                 clawGameStatus.setCheckDollStuck(stuckDoll);
-                dispatch(606,stuckDoll);
+                dispatch(ClawGameStatus.INDEX_CHECK_DOLL_STUCK, stuckDoll);
             }
 
             sb.append("娃娃是否卡住: ");
