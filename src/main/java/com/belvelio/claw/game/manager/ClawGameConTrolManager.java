@@ -58,8 +58,8 @@ public class ClawGameConTrolManager {
      */
     public void trackForward(int frequency) {
         // Auto check is switched off while the track moves and back on only in trackStop.
-        robotManager.setAutoCheck(0);
-        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlTrackMotor(1, frequency));
+        robotManager.setAutoCheck(ClawGameStatus.VALUE_AUTO_CHECK_CLOSE);
+        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlTrackMotor(ClawGameStatus.VALUE_TRACK_MOTOR_FORWARD, frequency));
     }
 
     /**
@@ -68,17 +68,17 @@ public class ClawGameConTrolManager {
      * @param frequency 运转频率
      */
     private void trackBackword(int frequency) {
-        robotManager.setAutoCheck(0);
-        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlTrackMotor(2, frequency));
+        robotManager.setAutoCheck(ClawGameStatus.VALUE_AUTO_CHECK_CLOSE);
+        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlTrackMotor(ClawGameStatus.VALUE_TRACK_MOTOR_BACKWARD, frequency));
     }
 
     /**
      * 轨道电机停止
      */
     public void trackStop() {
-        robotManager.setAutoCheck(1);
+        robotManager.setAutoCheck(ClawGameStatus.VALUE_AUTO_CHECK_OPEN);
         // Stop is sent with a fixed frequency of 1; the value passed does not matter for stop.
-        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlTrackMotor(3, 1));
+        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlTrackMotor(ClawGameStatus.VALUE_TRACK_MOTOR_STOP, 1));
     }
 
     /**
@@ -87,8 +87,8 @@ public class ClawGameConTrolManager {
      * @param frequency 运转频率
      */
     public void trackForwardOnce(int frequency) {
-        robotManager.setAutoCheck(0);
-        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlTrackMotor(4, frequency));
+        robotManager.setAutoCheck(ClawGameStatus.VALUE_AUTO_CHECK_CLOSE);
+        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlTrackMotor(ClawGameStatus.VALUE_TRACK_MOTOR_FORWARD_ONCE, frequency));
     }
 
 
@@ -98,8 +98,8 @@ public class ClawGameConTrolManager {
      * @param frequency 运转频率
      */
     private void trackBackwardOnce(int frequency) {
-        robotManager.setAutoCheck(0);
-        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlTrackMotor(5, frequency));
+        robotManager.setAutoCheck(ClawGameStatus.VALUE_AUTO_CHECK_CLOSE);
+        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlTrackMotor(ClawGameStatus.VALUE_TRACK_MOTOR_BACKWARD_ONCE, frequency));
     }
 
     /**
@@ -108,14 +108,14 @@ public class ClawGameConTrolManager {
     public void pushRod() {
         // Rod codes are 2 for push and 1 for pull back; CatchDollGameModel sends the same codes
         // directly.
-        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlPushPullRodMotor(2));
+        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlPushPullRodMotor(ClawGameStatus.VALUE_PUSH_PULL_ROD_MOVE));
     }
 
     /**
      * 推拉杆电机拉(复位)
      */
     public void resetRod() {
-        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlPushPullRodMotor(1));
+        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlPushPullRodMotor(ClawGameStatus.VALUE_PUSH_PULL_ROD_RESET));
     }
 
     /**
@@ -129,7 +129,7 @@ public class ClawGameConTrolManager {
      * 打开红外避障
      */
     public void openInfaredAvoidance() {
-        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlInfaredAvoidance(1));
+        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlInfaredAvoidance(ClawGameStatus.VALUE_INFARED_AVOIDANCE_OPEN));
     }
 
     /**

@@ -52,32 +52,32 @@ public class CatchDollGameModel extends Model {
         if (isStop) {
             switch (inPlaceInfo) {
                 case 1:
-                    robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlPushPullRodMotor(1));
+                    robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlPushPullRodMotor(ClawGameStatus.VALUE_PUSH_PULL_ROD_RESET));
                     break;
                 case 3:
                     // 恢复自动检测后复位推拉杆
                     if (!autoCheck) {
-                        robotManager.setAutoCheck(1);
+                        robotManager.setAutoCheck(ClawGameStatus.VALUE_AUTO_CHECK_OPEN);
                         autoCheck = true;
                     }
-                    robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlPushPullRodMotor(1));
+                    robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlPushPullRodMotor(ClawGameStatus.VALUE_PUSH_PULL_ROD_RESET));
                     break;
                 case 4:
-                    if (checkDollTakeAway == 7) {
-                        // With the doll take-away reading at 7, the track steps forward once at
-                        // frequency 2.
-                        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlTrackMotor(4, 2));
+                    if (checkDollTakeAway == ClawGameStatus.VALUE_DOLL_ALL_TAKE_AWAY) {
+                        // With every doll taken away, the track steps forward once at the second
+                        // speed.
+                        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlTrackMotor(ClawGameStatus.VALUE_TRACK_MOTOR_FORWARD_ONCE, ClawGameStatus.VALUE_TRACK_MOTOR_SPEED_SECOND));
                     }
                     break;
                 case 5:
                     // If auto check is still off, the rod is pushed and the track step is left for
                     // a later message.
                     if (!autoCheck) {
-                        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlPushPullRodMotor(2));
+                        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlPushPullRodMotor(ClawGameStatus.VALUE_PUSH_PULL_ROD_MOVE));
                         break;
                     }
-                    if (checkDollExit == 0 && checkDollTakeAway == 7) {
-                        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlTrackMotor(4, 2));
+                    if (checkDollExit == ClawGameStatus.VALUE_DOLL_NO_HAS && checkDollTakeAway == ClawGameStatus.VALUE_DOLL_ALL_TAKE_AWAY) {
+                        robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlTrackMotor(ClawGameStatus.VALUE_TRACK_MOTOR_FORWARD_ONCE, ClawGameStatus.VALUE_TRACK_MOTOR_SPEED_SECOND));
                     }
                     break;
             }
@@ -85,11 +85,11 @@ public class CatchDollGameModel extends Model {
             switch (inPlaceInfo) {
                 case 4:
                     // 自动检测已关闭时记录下来
-                    if (autoCheck && robotManager.getAutoCheck() == 0) {
+                    if (autoCheck && robotManager.getAutoCheck() == ClawGameStatus.VALUE_AUTO_CHECK_CLOSE) {
                         autoCheck = false;
                     }
-                    // While moving, the track stops unless the take-away reading is 7.
-                    if (checkDollTakeAway != 7) robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlTrackMotor(3, 0));
+                    // While moving, the track stops unless every doll is taken away.
+                    if (checkDollTakeAway != ClawGameStatus.VALUE_DOLL_ALL_TAKE_AWAY) robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlTrackMotor(ClawGameStatus.VALUE_TRACK_MOTOR_STOP, 0));
                     break;
             }
         }
