@@ -97,16 +97,16 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
             //热释电状态
             sb.append("热释电: ");
             switch (clawGameStatus.getPyroelectricityStatus()) {
-                case 0:
+                case ClawGameStatus.VALUE_PYROELECTRICITY_NONE:
                     sb.append("无人    \n");
                     break;
-                case 1:
+                case ClawGameStatus.VALUE_PYROELECTRICITY_TWO:
                     sb.append("2号有人    \n");
                     break;
-                case 2:
+                case ClawGameStatus.VALUE_PYROELECTRICITY_EIGHT:
                     sb.append("8号有人    \n");
                     break;
-                case 3:
+                case ClawGameStatus.VALUE_PYROELECTRICITY_ALL:
                     sb.append("2,8号有人    \n");
                     break;
                 default:
@@ -122,13 +122,13 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
 
             sb.append("履带: ");
             switch (clawGameStatus.getTrackMoveStatus()) {
-                case 1:
+                case ClawGameStatus.VALUE_TRACK_STOP:
                     sb.append("停止    \n");
                     break;
-                case 2:
+                case ClawGameStatus.VALUE_TRACK_FORWARD_RUNNING:
                     sb.append("正转运动中    \n");
                     break;
-                case 3:
+                case ClawGameStatus.VALUE_TRACK_BACKWARD_RUNNING:
                     sb.append("反转运动中    -----\n");
                     break;
                 default:
@@ -144,19 +144,19 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
 
             sb.append("推拉杆: ");
             switch (clawGameStatus.getPushPullRodMoveStatus()) {
-                case 0:
+                case ClawGameStatus.VALUE_PUSH_PULL_ROD_STOP:
                     sb.append("停止    -----\n");
                     break;
-                case 1:
+                case ClawGameStatus.VALUE_PUSH_PULL_ROD_PULL_DONE:
                     sb.append("拉回到头    \n");
                     break;
-                case 2:
+                case ClawGameStatus.VALUE_PUSH_PULL_ROD_PUSH_DONE:
                     sb.append("推出到头    \n");
                     break;
-                case 3:
+                case ClawGameStatus.VALUE_PUSH_PULL_ROD_PULL_DOING:
                     sb.append("拉回运动中    -----\n");
                     break;
-                case 4:
+                case ClawGameStatus.VALUE_PUSH_PULL_ROD_PUSH_DOING:
                     sb.append("推出运动中    -----\n");
                     break;
                 default:
@@ -180,10 +180,10 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
 
             sb.append("履带信号: ");
             switch (clawGameStatus.getTrackInPlaceInfo()) {
-                case 0:
+                case ClawGameStatus.VALUE_TRACK_NOT_IN_PLACE:
                     sb.append("未到位    -----\n");
                     break;
-                case 1:
+                case ClawGameStatus.VALUE_TRACK_IN_PLACE:
                     sb.append("到位    \n");
                     break;
                 default:
@@ -201,10 +201,10 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
 
             sb.append("推杆信号: ");
             switch (clawGameStatus.getPushRodInfo()) {
-                case 0:
+                case ClawGameStatus.VALUE_ROD_PUSH_NOT_IN_PLACE:
                     sb.append("未到位    -----\n");
                     break;
-                case 1:
+                case ClawGameStatus.VALUE_ROD_PUSH_IN_PLACE:
                     sb.append("到位    \n");
                     break;
             }
@@ -220,10 +220,10 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
 
             sb.append("拉杆信号: ");
             switch (clawGameStatus.getPullRodInfo()) {
-                case 0:
+                case ClawGameStatus.VALUE_ROD_PULL_NOT_IN_PLACE:
                     sb.append("未到位    -----\n");
                     break;
-                case 1:
+                case ClawGameStatus.VALUE_ROD_PULL_IN_PLACE:
                     sb.append("到位    \n");
                     break;
                 default:
@@ -241,10 +241,10 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
 
             sb.append("格子中是否有娃娃: ");
             switch (clawGameStatus.getCheckDollExit()) {
-                case 0:
+                case ClawGameStatus.VALUE_DOLL_NO_HAS:
                     sb.append("无    -----\n");
                     break;
-                case 1:
+                case ClawGameStatus.VALUE_DOLL_HAS:
                     sb.append("有    \n");
                     break;
                 default:
@@ -263,28 +263,28 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
 
             sb.append("娃娃取走信号: ");
             switch (clawGameStatus.getCheckDollTakeAway()) {
-                case 0:
+                case ClawGameStatus.VALUE_DOLL_NO_TAKE_AWAY:
                     sb.append("全未取走    \n");
                     break;
-                case 1:
+                case ClawGameStatus.VALUE_DOLL_TAKE_AWAY_ONE:
                     sb.append("1号取走    \n");
                     break;
-                case 2:
+                case ClawGameStatus.VALUE_DOLL_TAKE_AWAY_TWO:
                     sb.append("2号取走    \n");
                     break;
-                case 3:
+                case ClawGameStatus.VALUE_DOLL_TAKE_AWAY_ONE_AND_TWO:
                     sb.append("1,2号取走    \n");
                     break;
-                case 4:
+                case ClawGameStatus.VALUE_DOLL_TAKE_AWAY_THREE:
                     sb.append("3号取走    \n");
                     break;
-                case 5:
+                case ClawGameStatus.VALUE_DOLL_TAKE_AWAY_ONE_AND_THREE:
                     sb.append("1,3号取走    \n");
                     break;
-                case 6:
+                case ClawGameStatus.VALUE_DOLL_TAKE_AWAY_TWO_AND_THREE_:
                     sb.append("2,3号取走    \n");
                     break;
-                case 7:
+                case ClawGameStatus.VALUE_DOLL_ALL_TAKE_AWAY:
                     sb.append("全取走    \n");
                     break;
                 default:
@@ -301,10 +301,10 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
 
             sb.append("外侧防夹手: ");
             switch (clawGameStatus.getCheckAntiTrapOutside()) {
-                case 0:
+                case ClawGameStatus.VALUE_OBSTACLE_HAS:
                     sb.append("有异物    -----\n");
                     break;
-                case 1:
+                case ClawGameStatus.VALUE_OBSTACLE_NO_HAS:
                     sb.append("无异物    \n");
                     break;
                 default:
@@ -320,10 +320,10 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
 
             sb.append("内侧防夹手: ");
             switch (clawGameStatus.getCheckAntiTrapInside()) {
-                case 0:
+                case ClawGameStatus.VALUE_OBSTACLE_HAS:
                     sb.append("有异物    -----\n");
                     break;
-                case 1:
+                case ClawGameStatus.VALUE_OBSTACLE_NO_HAS:
                     sb.append("无异物    \n");
                     break;
                 default:
@@ -340,10 +340,10 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
 
             sb.append("娃娃是否卡住: ");
             switch (clawGameStatus.getCheckDollStuck()) {
-                case 0:
+                case ClawGameStatus.VALUE_DOLL_STUCK:
                     sb.append("是    -----\n");
                     break;
-                case 1:
+                case ClawGameStatus.VALUE_DOLL_NO_STUCK:
                     sb.append("否    \n");
                     break;
                 default:

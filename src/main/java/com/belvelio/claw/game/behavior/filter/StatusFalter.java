@@ -36,12 +36,11 @@ public class StatusFalter {
      * @return true 停止 false 非停止
      */
     public boolean isStopRunning(int trackRunningStatus, int rodRunningStatus) {
-        // True only when neither motor reports a running state: track values 2 and 3 and rod
-        // values 3 and 4 count as running.
-        return trackRunningStatus != 3 &&
-               trackRunningStatus != 2 &&
-               rodRunningStatus != 4 &&
-               rodRunningStatus != 3;
+        // True only when neither motor reports a running state.
+        return trackRunningStatus != ClawGameStatus.VALUE_TRACK_BACKWARD_RUNNING &&
+               trackRunningStatus != ClawGameStatus.VALUE_TRACK_FORWARD_RUNNING &&
+               rodRunningStatus != ClawGameStatus.VALUE_PUSH_PULL_ROD_PUSH_DOING &&
+               rodRunningStatus != ClawGameStatus.VALUE_PUSH_PULL_ROD_PULL_DOING;
 
     }
 
