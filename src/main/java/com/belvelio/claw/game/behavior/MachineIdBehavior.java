@@ -17,12 +17,11 @@ public class MachineIdBehavior extends BaseHehavior implements IOrderBehavior {
     private Context context;
     private ClawGameStatus clawGameStatus;
     /**
-     * Handles frames whose second header word is 0x1801; 6145 is that same value in decimal,
-     * matching the check in parseOrderBehavior.
+     * Handles frames whose second header word is 0x1801, matching the check in parseOrderBehavior.
      */
     public MachineIdBehavior(Context context, ClawGameStatus clawGameStatus) {
         this.context = context;
-        setId(6145);
+        setId(0x1801);
         this.clawGameStatus = clawGameStatus;
     }
 

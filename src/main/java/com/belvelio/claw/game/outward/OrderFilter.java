@@ -32,11 +32,11 @@ public class OrderFilter implements IOrderFilter {
 
         machineStatusBehavior = new MachineStatusBehavior(context, clawGameStatus);
         // Keys are frame type codes; each maps to the behavior that parses that frame.
-        orderBehaviorSparseArray.append(6145, new MachineIdBehavior(context, clawGameStatus));
-        orderBehaviorSparseArray.append(2561, machineStatusBehavior);
-        orderBehaviorSparseArray.append(1537, new OrderFeedbackBehavior(context, clawGameStatus));
-        orderBehaviorSparseArray.append(1281, new RemainingAmountBehavior(context, clawGameStatus));
-        orderBehaviorSparseArray.append(2049, new VoltageMonitorBehavior(context, clawGameStatus));
+        orderBehaviorSparseArray.append(0x1801, new MachineIdBehavior(context, clawGameStatus));
+        orderBehaviorSparseArray.append(0x0A01, machineStatusBehavior);
+        orderBehaviorSparseArray.append(0x0601, new OrderFeedbackBehavior(context, clawGameStatus));
+        orderBehaviorSparseArray.append(0x0501, new RemainingAmountBehavior(context, clawGameStatus));
+        orderBehaviorSparseArray.append(0x0801, new VoltageMonitorBehavior(context, clawGameStatus));
     }
 
 
@@ -70,9 +70,9 @@ public class OrderFilter implements IOrderFilter {
     public void setOnClawGameStatusChangeListener(OnClawGameStatusChangeListener onClawGameStatusChangeListener) {
         this.onClawGameStatusChangeListener = onClawGameStatusChangeListener;
         if (orderBehaviorSparseArray != null) {
-            (orderBehaviorSparseArray.get(2561))
+            orderBehaviorSparseArray.get(0x0A01)
                     .setOnClawGameStatusChangeListener(onClawGameStatusChangeListener);
-            (orderBehaviorSparseArray.get(2049))
+            orderBehaviorSparseArray.get(0x0801)
                     .setOnClawGameStatusChangeListener(onClawGameStatusChangeListener);
         }
     }
@@ -83,7 +83,7 @@ public class OrderFilter implements IOrderFilter {
         if (onStatusChangeStringListener == null || orderBehaviorSparseArray == null) {
             return;
         }
-        IOrderBehavior iOrderBehavior = orderBehaviorSparseArray.get(2561);
+        IOrderBehavior iOrderBehavior = orderBehaviorSparseArray.get(0x0A01);
         if (iOrderBehavior != null) {
             iOrderBehavior.setOnStatusChangeStringListener(onStatusChangeStringListener);
         }

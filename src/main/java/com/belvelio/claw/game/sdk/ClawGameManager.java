@@ -98,9 +98,9 @@ public class ClawGameManager implements RobotManager.OnRobotGetProjectorDataList
     public void onRobotGetProjectorData(byte[] bytes) {
         // Frames that arrive before init() has built the filter are dropped.
         if (orderFilter != null) {
-            // The command index is read big-endian from bytes 2 and 3; for example, 0x01 and 0x2D
-            // give 0x012D = 301, the track motor index. The frame must hold at least four bytes,
-            // or the array access throws.
+            // The frame type is read big-endian from bytes 2 and 3; for example, 0x0A and 0x01
+            // give 0x0A01, a status frame. The frame must hold at least four bytes, or the array
+            // access throws.
             orderFilter.onFilter((bytes[2]&0xff) << 8 | (bytes[3]&0xff), bytes);
         }
     }
