@@ -82,10 +82,10 @@ public class MachineStatusBehavior extends BaseHehavior implements IOrderBehavio
         StringBuilder sb = new StringBuilder();
 
         //指令判断为系统反馈
-        int headTwo = ((monitorData[0] & 0xff) << 8) | (monitorData[1] & 0xff);
+        int headOne = ((monitorData[0] & 0xff) << 8) | (monitorData[1] & 0xff);
 
-        int headThree = ((monitorData[2] & 0xff) << 8) | (monitorData[3] & 0xff);
-        if (headTwo == 0xfd00 && headThree == 0x0A01) {
+        int headTwo = ((monitorData[2] & 0xff) << 8) | (monitorData[3] & 0xff);
+        if (headOne == 0xfd00 && headTwo == 0x0A01) {
 
             // Bytes are signed in Java, so a raw value of 0x80 or above arrives negative. It then
             // falls to the default case of the switch and adds no text.

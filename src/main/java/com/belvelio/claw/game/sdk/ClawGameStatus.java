@@ -189,8 +189,8 @@ public class ClawGameStatus {
      * The stored value is whether the track is at origin: 1 at origin, 0 not at origin, or UNKNOWN
      * before any report.
      */
-    public void setTrackInPlaceInfo(int trackInPlaceFirstInfo) {
-        this.trackInPlaceInfo = trackInPlaceFirstInfo;
+    public void setTrackInPlaceInfo(int trackInPlaceInfo) {
+        this.trackInPlaceInfo = trackInPlaceInfo;
     }
     /**
      * 当前轨道的移动情况：
@@ -282,7 +282,7 @@ public class ClawGameStatus {
      * This holds the pull-rod origin state. Its values match the push-rod ones and are separated
      * only by the field they are stored in.
      */
-    private int PullRodInfo = UNKNOWN;
+    private int pullRodInfo = UNKNOWN;
 
     public int getPushRodInfo() {
         return pushRodInfo;
@@ -293,11 +293,11 @@ public class ClawGameStatus {
     }
 
     public int getPullRodInfo() {
-        return PullRodInfo;
+        return pullRodInfo;
     }
 
     public void setPullRodInfo(int pullRodInfo) {
-        PullRodInfo = pullRodInfo;
+        this.pullRodInfo = pullRodInfo;
     }
 
     /**
