@@ -24,7 +24,6 @@ public class ControlTask {
         // header and the 0xF8 trailer are left out, so the copy starts at index 1 and takes length
         // minus one bytes.
         System.arraycopy(bytes1, 1, data, 0, 6);
-        byte[] bytes2 = {(byte) 0xF8};
         bytes[0] = bytes1[0];
         bytes[1] = bytes1[1];
         bytes[2] = bytes1[2];
@@ -33,7 +32,7 @@ public class ControlTask {
         bytes[5] = bytes1[5];
         bytes[6] = bytes1[6];
         bytes[7] = getChecksum(data);
-        bytes[8] = bytes2[0];
+        bytes[8] = (byte) 0xF8;
         return bytes;
     }
 
@@ -54,7 +53,6 @@ public class ControlTask {
         };
         byte[] data = new byte[7];
         System.arraycopy(bytes1, 1, data, 0, 7);
-        byte[] bytes2 = {(byte) 0xF8};
         bytes[0] = bytes1[0];
         bytes[1] = bytes1[1];
         bytes[2] = bytes1[2];
@@ -64,7 +62,7 @@ public class ControlTask {
         bytes[6] = bytes1[6];
         bytes[7] = bytes1[7];
         bytes[8] = getChecksum(data);
-        bytes[9] = bytes2[0];
+        bytes[9] = (byte) 0xF8;
         return bytes;
     }
 
@@ -82,7 +80,6 @@ public class ControlTask {
         };
         byte[] data = new byte[6];
         System.arraycopy(bytes1, 1, data, 0, 6);
-        byte[] bytes2 = {(byte) 0xF8};
         bytes[0] = bytes1[0];
         bytes[1] = bytes1[1];
         bytes[2] = bytes1[2];
@@ -91,7 +88,7 @@ public class ControlTask {
         bytes[5] = bytes1[5];
         bytes[6] = bytes1[6];
         bytes[7] = getChecksum(data);
-        bytes[8] = bytes2[0];
+        bytes[8] = (byte) 0xF8;
         return bytes;
     }
 
@@ -110,7 +107,6 @@ public class ControlTask {
         };
         byte[] data = new byte[7];
         System.arraycopy(bytes1, 1, data, 0, 7);
-        byte[] bytes2 = {(byte) 0xF8};
         bytes[0] = bytes1[0];
         bytes[1] = bytes1[1];
         bytes[2] = bytes1[2];
@@ -120,7 +116,7 @@ public class ControlTask {
         bytes[6] = bytes1[6];
         bytes[7] = bytes1[7];
         bytes[8] = getChecksum(data);
-        bytes[9] = bytes2[0];
+        bytes[9] = (byte) 0xF8;
         return bytes;
     }
 
@@ -145,7 +141,6 @@ public class ControlTask {
         byte[] data = new byte[8];
 
         System.arraycopy(bytes1, 1, data, 0, 8);
-        byte[] bytes2 = {(byte) 0xF8};
         bytes[0] = bytes1[0];
         bytes[1] = bytes1[1];
         bytes[2] = bytes1[2];
@@ -156,7 +151,7 @@ public class ControlTask {
         bytes[7] = bytes1[7];
         bytes[8] = bytes1[8];
         bytes[9] = getChecksum(data);
-        bytes[10] = bytes2[0];
+        bytes[10] = (byte) 0xF8;
         return bytes;
     }
 
@@ -186,7 +181,6 @@ public class ControlTask {
         }
         System.arraycopy(bytes1, 1, data, 0, 8);
 
-        byte[] bytes2 = {(byte) 0xF8};
         bytes[0] = bytes1[0];
         bytes[1] = bytes1[1];
         bytes[2] = bytes1[2];
@@ -197,7 +191,7 @@ public class ControlTask {
         bytes[7] = bytes1[7];
         bytes[8] = bytes1[8];
         bytes[9] = getChecksum(data);
-        bytes[10] = bytes2[0];
+        bytes[10] = (byte) 0xF8;
         return bytes;
     }
 
@@ -207,7 +201,6 @@ public class ControlTask {
         for (int i = 0; i < data.length; i++) {
             sum += data[i];
         }
-        byte value = (byte) (sum & 0XFF);
-        return value;
+        return (byte) (sum & 0XFF);
     }
 }
