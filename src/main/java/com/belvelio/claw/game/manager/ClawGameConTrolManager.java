@@ -67,7 +67,7 @@ public class ClawGameConTrolManager {
      *
      * @param frequency 运转频率
      */
-    private void trackBackword(int frequency) {
+    private void trackBackward(int frequency) {
         robotManager.setAutoCheck(ClawGameStatus.VALUE_AUTO_CHECK_CLOSE);
         robotManager.getCustomTaskInstance().sendByteData(ControlTask.controlTrackMotor(ClawGameStatus.VALUE_TRACK_MOTOR_BACKWARD, frequency));
     }
